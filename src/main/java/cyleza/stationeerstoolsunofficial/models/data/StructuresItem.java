@@ -1,0 +1,53 @@
+package cyleza.stationeerstoolsunofficial.models.data;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+/**
+ * Gson model of one entry of the data file's "structures" list.
+ */
+public class StructuresItem {
+
+	@SerializedName("id")
+	private int id;
+
+	@SerializedName("name")
+	private String name;
+
+	@SerializedName("stacks")
+	private int stacks;
+
+	@SerializedName("description")
+	private String description;
+
+	@SerializedName("created")
+	private String created;
+
+	@SerializedName("cost")
+	private List<CostItem> cost;
+
+	public int getId(){
+		return id;
+	}
+
+	public String getName(){
+		return name;
+	}
+
+	public int getStacks(){
+		return stacks;
+	}
+
+	public String getDescription(){
+		return description;
+	}
+
+	public String getCreated(){
+		return created;
+	}
+
+	public List<CostItem> getCost(){
+		return cost;
+	}
+}

@@ -1,0 +1,116 @@
+package cyleza.stationeerstoolsunofficial.views;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cyleza.stationeerstoolsunofficial.AppRun;
+import cyleza.stationeerstoolsunofficial.R;
+import cyleza.stationeerstoolsunofficial.views.details.DetailsStructureActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class ScreensTest {
+
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void layTheDownloadedDataFile() throws Exception {
+        AppRun.writeDataFile(context);
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static Intent started(Class<?> screen) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    private static <T extends Activity> T open(Class<T> screen, int id) {
+        return Robolectric.buildActivity(screen, new Intent().putExtra("id", id)).setup().get();
+    }
+
+    @Test
+    public void menuTilesOpenTheIngotsAndStructureLists() {
+        GridView grid = Robolectric.buildActivity(CraftActivity.class).setup().get().findViewById(R.id.gridMenu);
+
+        int[] icons = {R.drawable.copperingot, R.drawable.structure_logo};
+        Class<?>[] screens = {IngotsActivity.class, StructureActivity.class};
+        assertEquals(2, grid.getChildCount());
+        for (int position = 0; position < 2; position++) {
+            View tile = grid.getChildAt(position);
+            assertEquals(CraftActivity.MENU_TITLE[position], ((TextView) tile.findViewById(R.id.grid_item_label)).getText());
+            ImageView icon = tile.findViewById(R.id.grid_item_image);
+            assertEquals(icons[position], shadowOf(icon.getDrawable()).getCreatedFromResId());
+            grid.performItemClick(tile, position, 0);
+            started(screens[position]);
+        }
+    }
+
+    /** The list shows one card a listed name, and a tap on the last opens details with its id. */
+    private void assertList(Class<? extends Activity> list, int listId, Class<? extends Activity> details,
+                            String... names) {
+        ViewGroup rows = Robolectric.buildActivity(list).setup().get().findViewById(listId);
+        assertEquals(names.length, rows.getChildCount());
+        for (int i = 0; i < names.length; i++) {
+            assertEquals(names[i], ((TextView) rows.getChildAt(i).findViewById(R.id.tvName)).getText());
+        }
+        rows.getChildAt(names.length - 1).performClick();
+        assertEquals(names.length, started(details).getIntExtra("id", 0));
+    }
+
+    @Test
+    public void ingotsListOpensTheTappedIngot() {
+        assertList(IngotsActivity.class, R.id.rvIngots, DetailsActivity.class, "Iron", "Copper", "Steel");
+    }
+
+    @Test
+    public void structureListOpensTheTappedStructure() {
+        assertList(StructureActivity.class, R.id.rvStructures, DetailsStructureActivity.class, "Furnace", "Solar Panel");
+    }
+
+    @Test
+    public void ingotDetailsShowTheObtainingSectionOnlyWhenTheIngotHasOne() {
+        DetailsActivity iron = open(DetailsActivity.class, 1);
+        assertEquals("Iron", iron.getTitle());
+        assertEquals("Stacks: 500", text(iron, R.id.tvStacks));
+        assertEquals("Common metal for frames and plates.", text(iron, R.id.tvDescription));
+        assertEquals("Created With: Furnace", text(iron, R.id.tvCraftNeeded));
+        assertEquals("Needed: 1 Iron Ore", text(iron, R.id.tvCost));
+        assertEquals("Smelt Iron Ore in a furnace.", text(iron, R.id.tvObtaining));
+        assertTrue(iron.findViewById(R.id.titleObtaining).isShown());
+
+        DetailsActivity steel = open(DetailsActivity.class, 3);
+        assertEquals("Steel", steel.getTitle());
+        assertEquals(View.GONE, steel.findViewById(R.id.titleObtaining).getVisibility());
+        assertEquals(View.GONE, steel.findViewById(R.id.tvObtaining).getVisibility());
+    }
+
+    @Test
+    public void structureDetailsShowTheStructure() {
+        DetailsStructureActivity panel = open(DetailsStructureActivity.class, 2);
+        assertEquals("Solar Panel", panel.getTitle());
+        assertEquals("Stacks: 10", text(panel, R.id.tvStacks));
+        assertEquals("Turns sunlight into power.", text(panel, R.id.tvDescription));
+        assertEquals("Created With: Kit (Solar Panel)", text(panel, R.id.tvCraftNeeded));
+        assertEquals("Needed: 2 Steel, 2 Copper", text(panel, R.id.tvCost));
+    }
+}
