@@ -24,6 +24,9 @@ public final class AppRun {
 
     public static final Path STUBS = Paths.get("stubs");
 
+    /** The data file that the stub server serves. */
+    public static final Path DATA_FILE = STUBS.resolve("StationeersToolsUnofficial/en/data.json");
+
     private AppRun() {
     }
 
@@ -50,8 +53,7 @@ public final class AppRun {
     }
 
     public static void writeDataFile(Context context) throws IOException {
-        Files.copy(STUBS.resolve("StationeersToolsUnofficial/en/data.json"),
-                new File(context.getFilesDir(), Params.FILE_NAME).toPath(),
+        Files.copy(DATA_FILE, new File(context.getFilesDir(), Params.FILE_NAME).toPath(),
                 StandardCopyOption.REPLACE_EXISTING);
     }
 }

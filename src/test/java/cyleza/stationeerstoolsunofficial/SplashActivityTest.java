@@ -69,7 +69,7 @@ public class SplashActivityTest {
         assertOpensMenu(AppRun.awaitStarted());
         assertEquals("1.2.0", new SessionManager(context).getLocalVersion());
         assertEquals("DOWNLOAD...", text(splash));
-        byte[] served = Files.readAllBytes(AppRun.STUBS.resolve("StationeersToolsUnofficial/en/data.json"));
+        byte[] served = Files.readAllBytes(AppRun.DATA_FILE);
         assertArrayEquals(served, Files.readAllBytes(dataFile.toPath()));
         ProgressBar bar = splash.findViewById(R.id.updateProgress);
         assertEquals(served.length, bar.getMax());

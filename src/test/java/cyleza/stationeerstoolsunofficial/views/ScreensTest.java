@@ -39,7 +39,7 @@ public class ScreensTest {
     }
 
     private static Intent started(Class<?> screen) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent intent = AppRun.nextStarted();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return intent;
     }
