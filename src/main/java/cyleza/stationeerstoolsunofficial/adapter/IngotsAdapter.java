@@ -26,6 +26,8 @@ public class IngotsAdapter extends RecyclerView.Adapter<IngotsAdapter.ViewHolder
 
     private Context context;
 
+    private static Picasso picasso;
+
     public IngotsAdapter(Context context, List<IngotsItem> ingotsItemList) {
         this.context = context;
         this.ingotsItemList = ingotsItemList;
@@ -53,8 +55,7 @@ public class IngotsAdapter extends RecyclerView.Adapter<IngotsAdapter.ViewHolder
         final IngotsItem item  = ingotsItemList.get(position);
         holder.tvName.setText(item.getName());
 
-        // A new Picasso instance is built on every bind, so image loads share no in-memory cache
-        // across rows.
+        // Picasso is built on the first bind only, so every row shares its threads and cache.
         Picasso.Builder builder = new Picasso.Builder(context);
         builder.listener(new Picasso.Listener()
         {
@@ -65,7 +66,7 @@ public class IngotsAdapter extends RecyclerView.Adapter<IngotsAdapter.ViewHolder
             }
         });
 
-        final Picasso picasso = builder.build();
+        if (picasso == null) picasso = builder.build();
 
         holder.view.setOnClickListener( new View.OnClickListener(){
             @Override

@@ -26,6 +26,8 @@ public class StructureAdapter  extends RecyclerView.Adapter<StructureAdapter.Vie
 
     private Context context;
 
+    private static Picasso picasso;
+
     public StructureAdapter(Context context, List<StructuresItem> structuresItemList) {
         this.context = context;
         this.structuresItemList = structuresItemList;
@@ -60,9 +62,8 @@ public class StructureAdapter  extends RecyclerView.Adapter<StructureAdapter.Vie
             }
         });
 
-        // A new Picasso instance is built on every bind, so image loads share no cache across
-        // rows.
-        Picasso picasso = builder.build();
+        // Picasso is built on the first bind only, so every row shares its threads and cache.
+        if (picasso == null) picasso = builder.build();
         // Structure images are looked up by name rather than an image field, so an item's name
         // must match its asset file name exactly, with a .png suffix.
         picasso.load("file:///android_asset/images/structures/"+item.getName()+".png")

@@ -81,6 +81,7 @@ public class DownloadFile extends AsyncTask<String, Integer, Boolean> {
 				fileOutputStream.write(byteArrayData[i]);
 				publishProgress(i + 1);
 			}
+			fileOutputStream.close();
 			Log.e("status - ", "API call is complete!!");
 			flag = true;
 		} catch (Exception e) {

@@ -76,9 +76,16 @@ public class DetailsActivity extends AppCompatActivity
 			tvObtaining.setVisibility(View.VISIBLE);
 			tvObtaining.setText(data.getObtaining());
 		}
-		if(data.getCost() != null){
-			// Only the first cost entry is shown; an empty list throws here.
+		if(data.getCost() != null && !data.getCost().isEmpty()){
+			// Only the first cost entry is shown.
 			tvCost.setText("Needed: " + data.getCost().get(0).getQuantity());
 		}
+	}
+
+	@Override
+	protected void onDestroy()
+	{
+		picasso.shutdown();
+		super.onDestroy();
 	}
 }

@@ -1,6 +1,7 @@
 package cyleza.stationeerstoolsunofficial.views;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,7 +14,15 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
 import cyleza.stationeerstoolsunofficial.AppRun;
+import cyleza.stationeerstoolsunofficial.Params;
 import cyleza.stationeerstoolsunofficial.R;
 import cyleza.stationeerstoolsunofficial.views.details.DetailsStructureActivity;
 
@@ -112,5 +121,50 @@ public class ScreensTest {
         assertEquals("Turns sunlight into power.", text(panel, R.id.tvDescription));
         assertEquals("Created With: Kit (Solar Panel)", text(panel, R.id.tvCraftNeeded));
         assertEquals("Needed: 2 Steel, 2 Copper", text(panel, R.id.tvCost));
+    }
+
+    @Test
+    public void detailsOfAnItemWithAnEmptyCostListOpen() throws Exception {
+        try (FileOutputStream out = context.openFileOutput(Params.FILE_NAME, Context.MODE_PRIVATE)) {
+            out.write(("{\"ingots\": [{\"id\": 1, \"name\": \"Gold\", \"created\": \"Furnace\", \"cost\": []}],"
+                    + " \"structures\": [{\"id\": 1, \"name\": \"Frame\", \"created\": \"Kit (Frame)\", \"cost\": []}]}")
+                    .getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals("", text(open(DetailsActivity.class, 1), R.id.tvCost));
+        assertEquals("", text(open(DetailsStructureActivity.class, 1), R.id.tvCost));
+    }
+
+    /** The image loader's threads that are alive now and were not in {@code before}. */
+    private static List<Thread> newImageThreads(Set<Thread> before) {
+        List<Thread> threads = new ArrayList<>();
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().startsWith("Picasso") && !before.contains(thread)) {
+                threads.add(thread);
+            }
+        }
+        return threads;
+    }
+
+    @Test
+    public void imageLoadersAreNotBuiltEachRowNorKeptAfterADetailScreenCloses() throws Exception {
+        Set<Thread> before = new HashSet<>(Thread.getAllStackTraces().keySet());
+        Robolectric.buildActivity(DetailsActivity.class, new Intent().putExtra("id", 1)).setup().destroy();
+        Robolectric.buildActivity(DetailsStructureActivity.class, new Intent().putExtra("id", 1)).setup().destroy();
+        for (Thread thread : newImageThreads(before)) {
+            thread.join(5000);
+            assertFalse(thread.getName(), thread.isAlive());
+        }
+
+        for (int opening = 0; opening < 2; opening++) {
+            Robolectric.buildActivity(IngotsActivity.class).setup();
+            Robolectric.buildActivity(StructureActivity.class).setup();
+        }
+        int dispatchers = 0;
+        for (Thread thread : newImageThreads(before)) {
+            if (thread.getName().equals("Picasso-Dispatcher")) {
+                dispatchers++;
+            }
+        }
+        assertTrue("one loader a list adapter, not " + dispatchers, dispatchers <= 2);
     }
 }

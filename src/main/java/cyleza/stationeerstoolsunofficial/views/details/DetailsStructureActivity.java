@@ -80,8 +80,13 @@ public class DetailsStructureActivity extends AppCompatActivity {
         tvDescription.setText(structuresItem.getDescription());
         // A null created value throws here.
         tvCraftNeeded.setText("Created With: " + structuresItem.getCreated().toString() );
-        // Only the first cost entry is shown. A null cost list leaves the text unchanged, but an
-        // empty list throws.
-        if (structuresItem.getCost() != null) tvCost.setText("Needed: " + ((CostItem) structuresItem.getCost().get(0)).getQuantity());
+        // Only the first cost entry is shown. A null or empty cost list leaves the text unchanged.
+        if (structuresItem.getCost() != null && !structuresItem.getCost().isEmpty()) tvCost.setText("Needed: " + ((CostItem) structuresItem.getCost().get(0)).getQuantity());
+    }
+
+    @Override
+    protected void onDestroy() {
+        picasso.shutdown();
+        super.onDestroy();
     }
 }
