@@ -7,7 +7,9 @@ import android.content.Intent;
 import android.os.Looper;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -55,5 +57,12 @@ public final class AppRun {
     public static void writeDataFile(Context context) throws IOException {
         Files.copy(DATA_FILE, new File(context.getFilesDir(), Params.FILE_NAME).toPath(),
                 StandardCopyOption.REPLACE_EXISTING);
+    }
+
+    /** Lays {@code json} as the downloaded data file. */
+    public static void writeDataFile(Context context, String json) throws IOException {
+        try (FileOutputStream out = context.openFileOutput(Params.FILE_NAME, Context.MODE_PRIVATE)) {
+            out.write(json.getBytes(StandardCharsets.UTF_8));
+        }
     }
 }

@@ -7,11 +7,8 @@ import static org.junit.Assert.fail;
 import android.content.Context;
 
 import java.io.FileNotFoundException;
-import java.io.FileOutputStream;
-import java.nio.charset.StandardCharsets;
 
 import cyleza.stationeerstoolsunofficial.AppRun;
-import cyleza.stationeerstoolsunofficial.Params;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,12 +20,6 @@ public class GetDataFileTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
     private final GetDataFile dataFile = new GetDataFile(context);
-
-    private void write(byte[] data) throws Exception {
-        try (FileOutputStream out = context.openFileOutput(Params.FILE_NAME, Context.MODE_PRIVATE)) {
-            out.write(data);
-        }
-    }
 
     @Test
     public void readsTheDownloadedListsAndFindsItemsById() throws Exception {
@@ -46,9 +37,8 @@ public class GetDataFileTest {
 
     @Test
     public void theLastItemWithAnIdWins() throws Exception {
-        write(("{\"ingots\": [{\"id\": 4, \"name\": \"first\"}, {\"id\": 4, \"name\": \"last\"}],"
-                + " \"structures\": [{\"id\": 4, \"name\": \"first\"}, {\"id\": 4, \"name\": \"last\"}]}")
-                .getBytes(StandardCharsets.UTF_8));
+        AppRun.writeDataFile(context, "{\"ingots\": [{\"id\": 4, \"name\": \"first\"}, {\"id\": 4, \"name\": \"last\"}],"
+                + " \"structures\": [{\"id\": 4, \"name\": \"first\"}, {\"id\": 4, \"name\": \"last\"}]}");
 
         assertEquals("last", dataFile.getIngotItem(4).getName());
         assertEquals("last", dataFile.getStructuresItem(4).getName());

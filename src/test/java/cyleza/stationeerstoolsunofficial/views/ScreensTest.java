@@ -14,15 +14,12 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import java.io.FileOutputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
 import cyleza.stationeerstoolsunofficial.AppRun;
-import cyleza.stationeerstoolsunofficial.Params;
 import cyleza.stationeerstoolsunofficial.R;
 import cyleza.stationeerstoolsunofficial.views.details.DetailsStructureActivity;
 
@@ -125,20 +122,17 @@ public class ScreensTest {
 
     @Test
     public void detailsOfAnItemWithAnEmptyCostListOpen() throws Exception {
-        try (FileOutputStream out = context.openFileOutput(Params.FILE_NAME, Context.MODE_PRIVATE)) {
-            out.write(("{\"ingots\": [{\"id\": 1, \"name\": \"Gold\", \"created\": \"Furnace\", \"cost\": []}],"
-                    + " \"structures\": [{\"id\": 1, \"name\": \"Frame\", \"created\": \"Kit (Frame)\", \"cost\": []}]}")
-                    .getBytes(StandardCharsets.UTF_8));
-        }
+        AppRun.writeDataFile(context, "{\"ingots\": [{\"id\": 1, \"name\": \"Gold\", \"created\": \"Furnace\", \"cost\": []}],"
+                + " \"structures\": [{\"id\": 1, \"name\": \"Frame\", \"created\": \"Kit (Frame)\", \"cost\": []}]}");
         assertEquals("", text(open(DetailsActivity.class, 1), R.id.tvCost));
         assertEquals("", text(open(DetailsStructureActivity.class, 1), R.id.tvCost));
     }
 
-    /** The image loader's threads that are alive now and were not in {@code before}. */
-    private static List<Thread> newImageThreads(Set<Thread> before) {
+    /** The threads named from {@code prefix} that are alive now and were not in {@code before}. */
+    private static List<Thread> newThreads(Set<Thread> before, String prefix) {
         List<Thread> threads = new ArrayList<>();
         for (Thread thread : Thread.getAllStackTraces().keySet()) {
-            if (thread.getName().startsWith("Picasso") && !before.contains(thread)) {
+            if (thread.getName().startsWith(prefix) && !before.contains(thread)) {
                 threads.add(thread);
             }
         }
@@ -150,7 +144,7 @@ public class ScreensTest {
         Set<Thread> before = new HashSet<>(Thread.getAllStackTraces().keySet());
         Robolectric.buildActivity(DetailsActivity.class, new Intent().putExtra("id", 1)).setup().destroy();
         Robolectric.buildActivity(DetailsStructureActivity.class, new Intent().putExtra("id", 1)).setup().destroy();
-        for (Thread thread : newImageThreads(before)) {
+        for (Thread thread : newThreads(before, "Picasso")) {
             thread.join(5000);
             assertFalse(thread.getName(), thread.isAlive());
         }
@@ -159,12 +153,7 @@ public class ScreensTest {
             Robolectric.buildActivity(IngotsActivity.class).setup();
             Robolectric.buildActivity(StructureActivity.class).setup();
         }
-        int dispatchers = 0;
-        for (Thread thread : newImageThreads(before)) {
-            if (thread.getName().equals("Picasso-Dispatcher")) {
-                dispatchers++;
-            }
-        }
+        int dispatchers = newThreads(before, "Picasso-Dispatcher").size();
         assertTrue("one loader a list adapter, not " + dispatchers, dispatchers <= 2);
     }
 }
