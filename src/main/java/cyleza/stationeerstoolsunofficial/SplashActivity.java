@@ -49,7 +49,7 @@ public class SplashActivity extends AppCompatActivity implements UpdateListener 
                 finish();
 
             }else{
-                TextView tvText = (TextView)findViewById(R.id.textView);
+                TextView tvText = findViewById(R.id.textView);
                 tvText.setText("Internet necessaire pour la premiere initialisation !");
             }
 
@@ -75,7 +75,7 @@ public class SplashActivity extends AppCompatActivity implements UpdateListener 
         updateProgress.setIndeterminate(true);
         if(updating){
 
-            TextView tvText = (TextView)findViewById(R.id.textView);
+            TextView tvText = findViewById(R.id.textView);
             tvText.setText("UPDATE FINISH");
 
             Intent intent = new Intent(SplashActivity.this, CraftActivity.class);
@@ -90,7 +90,7 @@ public class SplashActivity extends AppCompatActivity implements UpdateListener 
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    TextView tvText = (TextView)findViewById(R.id.textView);
+                    TextView tvText = findViewById(R.id.textView);
                     tvText.setText("DOWNLOAD...");
                     updateProgress.setIndeterminate(false);
                     // updateTask is set only on the connected path, and this listener is

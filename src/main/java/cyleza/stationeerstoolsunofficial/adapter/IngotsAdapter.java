@@ -107,8 +107,8 @@ public class IngotsAdapter extends RecyclerView.Adapter<IngotsAdapter.ViewHolder
 
         public ViewHolder(View view) {
             super(view);
-            tvName = (TextView) view.findViewById(R.id.tvName);
-            ivIngots = (ImageView) view.findViewById(R.id.ivIngots);
+            tvName = view.findViewById(R.id.tvName);
+            ivIngots = view.findViewById(R.id.ivIngots);
 
         }
 

@@ -31,17 +31,16 @@ public class MenuAdapter  extends BaseAdapter {
         // keeps the text of the position it was built for.
         if (convertView == null) {
 
-            grid = new View(context);
             grid = inflater.inflate(R.layout.adapter_menu, null);
 
             CardView mCardView = grid.findViewById(R.id.cvMenu);
             mCardView.setBackgroundResource(R.drawable.cardview);
             mCardView.setRadius(15);
 
-            TextView textView = (TextView) grid.findViewById(R.id.grid_item_label);
+            TextView textView = grid.findViewById(R.id.grid_item_label);
             textView.setText(menuValues[position]);
 
-            ImageView imageView = (ImageView)grid.findViewById(R.id.grid_item_image);
+            ImageView imageView = grid.findViewById(R.id.grid_item_image);
 
             String menu = menuValues[position];
             // Only the labels "Ingots" and "Structure" get an icon, and any other label keeps the
@@ -53,7 +52,7 @@ public class MenuAdapter  extends BaseAdapter {
             }
 
         } else {
-            grid = (View) convertView;
+            grid = convertView;
         }
 
         return grid;

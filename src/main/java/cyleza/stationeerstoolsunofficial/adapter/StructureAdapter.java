@@ -103,8 +103,8 @@ public class StructureAdapter  extends RecyclerView.Adapter<StructureAdapter.Vie
 
         public ViewHolder(View view) {
             super(view);
-            tvName = (TextView) view.findViewById(R.id.tvName);
-            ivStructures = (ImageView) view.findViewById(R.id.ivStructures);
+            tvName = view.findViewById(R.id.tvName);
+            ivStructures = view.findViewById(R.id.ivStructures);
         }
 
     }

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.squareup.picasso.Picasso;
 
 import cyleza.stationeerstoolsunofficial.R;
-import cyleza.stationeerstoolsunofficial.models.data.CostItem;
 import cyleza.stationeerstoolsunofficial.models.data.StructuresItem;
 import cyleza.stationeerstoolsunofficial.views.GetDataFile;
 
@@ -81,7 +80,7 @@ public class DetailsStructureActivity extends AppCompatActivity {
         // A null created value throws here.
         tvCraftNeeded.setText("Created With: " + structuresItem.getCreated().toString() );
         // Only the first cost entry is shown. A null or empty cost list leaves the text unchanged.
-        if (structuresItem.getCost() != null && !structuresItem.getCost().isEmpty()) tvCost.setText("Needed: " + ((CostItem) structuresItem.getCost().get(0)).getQuantity());
+        if (structuresItem.getCost() != null && !structuresItem.getCost().isEmpty()) tvCost.setText("Needed: " + structuresItem.getCost().get(0).getQuantity());
     }
 
     @Override
