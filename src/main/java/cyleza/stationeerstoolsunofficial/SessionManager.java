@@ -13,7 +13,7 @@ public class SessionManager {
 
     private static final String PREFER_NAME = "SessionApp";
 
-    int PRIVATE_MODE = 0;
+    int PRIVATE_MODE = Context.MODE_PRIVATE;
 
     /**
      * Every instance opens the same private preferences file, so a version saved by one
