@@ -71,9 +71,9 @@ public class SplashActivity extends AppCompatActivity implements UpdateListener 
      * True means no download is needed, so the splash moves on to CraftActivity.
      */
     @Override
-    public void checkVersion(boolean updating) {
+    public void checkVersion(boolean upToDate) {
         updateProgress.setIndeterminate(true);
-        if(updating){
+        if(upToDate){
 
             TextView tvText = findViewById(R.id.textView);
             tvText.setText("UPDATE FINISH");

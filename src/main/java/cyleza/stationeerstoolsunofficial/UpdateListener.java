@@ -8,6 +8,6 @@ public interface UpdateListener {
     /**
      * True means no update is needed, and false means a download should start.
      */
-    void checkVersion(boolean updating);
+    void checkVersion(boolean upToDate);
 
 }

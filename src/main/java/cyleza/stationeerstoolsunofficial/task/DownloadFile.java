@@ -71,8 +71,8 @@ public class DownloadFile extends AsyncTask<String, Integer, Boolean> {
 			final byte[] byteArrayData = byteArrayOutputStream.toByteArray();
 
 			// make local file
-			File tmpFile = context.getFilesDir();
-			File localFile = new File(tmpFile, Params.FILE_NAME);
+			File filesDir = context.getFilesDir();
+			File localFile = new File(filesDir, Params.FILE_NAME);
 			FileOutputStream fileOutputStream = new FileOutputStream(localFile);
 
 			// download API file
@@ -99,9 +99,9 @@ public class DownloadFile extends AsyncTask<String, Integer, Boolean> {
 	}
 
 	@Override
-	protected void onPostExecute(Boolean aBoolean) {
-		super.onPostExecute(aBoolean);
-		if (aBoolean) {
+	protected void onPostExecute(Boolean downloaded) {
+		super.onPostExecute(downloaded);
+		if (downloaded) {
 			context.startActivity(new Intent(context, CraftActivity.class));
 			((Activity) context).finish();
 		}

@@ -34,7 +34,7 @@ public class GetDataFile {
 	 * Lines are joined without newlines, which keeps JSON valid because JSON does not depend on
 	 * line breaks.
 	 */
-	public JSONObject GetJsonObject() throws IOException, JSONException {
+	public JSONObject getJsonObject() throws IOException, JSONException {
 		FileInputStream fis = context.openFileInput(Params.FILE_NAME);
 		InputStreamReader isr = new InputStreamReader(fis);
 		BufferedReader bufferedReader = new BufferedReader(isr);
