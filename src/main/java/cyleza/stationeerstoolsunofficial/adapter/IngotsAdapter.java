@@ -56,17 +56,18 @@ public class IngotsAdapter extends RecyclerView.Adapter<IngotsAdapter.ViewHolder
         holder.tvName.setText(item.getName());
 
         // Picasso is built on the first bind only, so every row shares its threads and cache.
-        Picasso.Builder builder = new Picasso.Builder(context);
-        builder.listener(new Picasso.Listener()
-        {
-            @Override
-            public void onImageLoadFailed(Picasso picasso, Uri uri, Exception exception)
+        if (picasso == null) {
+            Picasso.Builder builder = new Picasso.Builder(context);
+            builder.listener(new Picasso.Listener()
             {
-                // failures fall back to the error drawable
-            }
-        });
-
-        if (picasso == null) picasso = builder.build();
+                @Override
+                public void onImageLoadFailed(Picasso picasso, Uri uri, Exception exception)
+                {
+                    // failures fall back to the error drawable
+                }
+            });
+            picasso = builder.build();
+        }
 
         holder.view.setOnClickListener( new View.OnClickListener(){
             @Override

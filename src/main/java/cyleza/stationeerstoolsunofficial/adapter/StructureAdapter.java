@@ -52,18 +52,19 @@ public class StructureAdapter  extends RecyclerView.Adapter<StructureAdapter.Vie
         final StructuresItem item  = structuresItemList.get(position);
         holder.tvName.setText(item.getName());
 
-        Picasso.Builder builder = new Picasso.Builder(context);
-        builder.listener(new Picasso.Listener()
-        {
-            @Override
-            public void onImageLoadFailed(Picasso picasso, Uri uri, Exception exception)
-            {
-                // failures fall back to the error drawable
-            }
-        });
-
         // Picasso is built on the first bind only, so every row shares its threads and cache.
-        if (picasso == null) picasso = builder.build();
+        if (picasso == null) {
+            Picasso.Builder builder = new Picasso.Builder(context);
+            builder.listener(new Picasso.Listener()
+            {
+                @Override
+                public void onImageLoadFailed(Picasso picasso, Uri uri, Exception exception)
+                {
+                    // failures fall back to the error drawable
+                }
+            });
+            picasso = builder.build();
+        }
         // Structure images are looked up by name rather than an image field, so an item's name
         // must match its asset file name exactly, with a .png suffix.
         picasso.load("file:///android_asset/images/structures/"+item.getName()+".png")
